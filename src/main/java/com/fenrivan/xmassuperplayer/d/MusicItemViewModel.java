@@ -1,0 +1,49 @@
+package com.fenrivan.xmassuperplayer.d;
+
+import android.databinding.BindingAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.b.a.c_2;
+import com.fenrivan.xmassuperplayer.Model.Music;
+
+/**
+ * Per-row values for ItemMusicBinding. That binding passes position and max to the two adapters
+ * below as resource ids.
+ */
+public class MusicItemViewModel {
+
+    private int position;
+    private int max;
+    private Music music;
+
+    public MusicItemViewModel(int position, int max, Music music) {
+        this.music = music;
+        this.position = position;
+        this.max = max;
+    }
+
+    @BindingAdapter("imageResource")
+    public static void setImageResource(ImageView imageView, int resource) {
+        // Bound through the imageResource attribute, so resource must be a drawable id.
+        c_2.a(imageView).a(resource).a(imageView);
+    }
+
+    @BindingAdapter("backgroundResource")
+    public static void setBackgroundResource(LinearLayout linearLayout, int backResource) {
+        // Bound through the backgroundResource attribute. An id of 0 clears the background.
+        linearLayout.setBackgroundResource(backResource);
+    }
+
+    public String getName() {
+        return music.getName();
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public int getMax() {
+        return max;
+    }
+}
