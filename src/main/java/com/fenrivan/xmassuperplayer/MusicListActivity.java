@@ -140,7 +140,7 @@ public class MusicListActivity extends BaseActivity {
             }
         });
 
-        binding.setViewModel(adapter);
+        binding.setNotificationViewModel(adapter);
         binding.setActionListener(playerListener);
     }
 

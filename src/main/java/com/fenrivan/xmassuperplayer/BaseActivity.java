@@ -1,0 +1,18 @@
+package com.fenrivan.xmassuperplayer;
+
+import android.os.Bundle;
+import android.support.v7.app.c;
+
+/**
+ * Gives the screens the App, with its preferences ready before any accessor is read.
+ */
+public class BaseActivity extends c {
+    protected App app;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        app = (App) getApplication();
+        app.initPreferences(this);
+    }
+}
