@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * What the device does and Robolectric doesn't: starting MonsterPlayer and handing its binder to
- * bindService, media info for each N.mp3 (2000 ms, its data source named after the asset), and
+ * bindService, a fresh process for App's static preferences, media info for each N.mp3 (2000 ms, its data source named after the asset), and
  * a session that passes transport controls on to its callback.
  */
 public final class Host {
@@ -40,6 +40,8 @@ public final class Host {
     static MonsterPlayer startPlayerService() throws IOException {
         // Frames wait for the clock, as on a device, instead of moving it on while an animation runs.
         ShadowChoreographer.setPaused(true);
+        // A new process: App's preferences are set afresh by the first screen.
+        ReflectionHelpers.setStaticField(App.class, "loginState", null);
         Application app = RuntimeEnvironment.getApplication();
         final Map<Long, String> assetByOffset = new HashMap<>();
         for (int i = 0; i < 5; i++) {
