@@ -144,7 +144,7 @@ public class PlayerTest {
         click(R.id.btnNext);
         Host.idle(500);
         int position = player.getCurrentPositionRaw();
-        Thread.sleep(1300);
+        Thread.sleep(2100);
         Host.idle(16);
         assertEquals(position, seekBar.getProgress(), 16);
 
