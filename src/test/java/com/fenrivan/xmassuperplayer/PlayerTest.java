@@ -170,6 +170,9 @@ public class PlayerTest {
         assertTrack(1);
         send(shadowOf(shown.actions[0].actionIntent).getSavedIntent());
         assertTrack(0);
+        send(shadowOf(notifications.getNotification(1002).actions[1].actionIntent).getSavedIntent());
+        assertFalse(player.isReallyPlaying());
+        send(shadowOf(notifications.getNotification(1002).actions[1].actionIntent).getSavedIntent());
         assertTrue(player.isReallyPlaying());
 
         send(new Intent("Action_stop"));
