@@ -31,8 +31,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * What the device does and Robolectric doesn't: starting MonsterPlayer and handing its binder to
- * bindService, a fresh process for App's static preferences, media info for each N.mp3 (2000 ms, its data source named after the asset), and
- * a session that passes transport controls on to its callback.
+ * bindService, a fresh process for App's static preferences, media info for each N.mp3 (2000 ms,
+ * its data source named after the asset), and a session that passes transport controls on to its
+ * callback.
  */
 public final class Host {
     static final int DURATION = 2000;
