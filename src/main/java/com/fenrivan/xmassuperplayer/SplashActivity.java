@@ -75,7 +75,6 @@ public class SplashActivity extends c {
             @Override
             public void a() {
                 Log.i("mInterstitialAd", "onAdLoaded");
-                interstitialAd.b();
                 if (interstitialAd.a()) {
                     // The time is stored only when the ad can show, so a failed load doesn't
                     // restart the interval.
