@@ -215,12 +215,15 @@ public class MainActivity extends BaseActivity {
                 // same musicList passed to it.
                 int result = data.getExtras().getInt("musicListPosition");
                 playlistController.setIndex(result);
-                player.loadTrack(playlistController.getIndex(), playlistController.getCurrentMusic());
+                // A recreated screen may not be connected yet; onServiceConnected then loads it.
+                if (player != null) {
+                    player.loadTrack(playlistController.getIndex(), playlistController.getCurrentMusic());
 
-                // Re-read because the list screen can toggle the flag.
-                backupEnabled = app.isBackupFlag();
-                player.setNotificationHiddenAndUpdate(backupEnabled);
-                player.updatePlayPauseNotification();
+                    // Re-read because the list screen can toggle the flag.
+                    backupEnabled = app.isBackupFlag();
+                    player.setNotificationHiddenAndUpdate(backupEnabled);
+                    player.updatePlayPauseNotification();
+                }
             }
         }
     }
@@ -335,8 +338,8 @@ public class MainActivity extends BaseActivity {
         notificationManager.cancelAll();
 
         super.onDestroy();
-        // Unbinds only while connected; player is null before connection and after disconnection.
-        if (player != null) {
+        // The binding made in onCreate stands until unbound, whether or not it is connected.
+        if (serviceConnection != null) {
 
             unbindService(serviceConnection);
         }

@@ -43,8 +43,9 @@ public class MusicListActivity extends BaseActivity {
                 adapter.setPlaying(true);
                 app.setBackupFlag(true);
 
-                // Turning the flag on clears notifications at once. Turning it off relies on
-                // MainActivity reapplying the flag in onResume or onActivityResult.
+                // Turning the flag on clears notifications at once, except the player's foreground
+                // one. That one, and turning the flag off, rely on MainActivity reapplying the flag
+                // in onResume or onActivityResult.
                 NotificationManager notificationManager =
                         (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 notificationManager.cancelAll();

@@ -129,6 +129,7 @@ public class ListTest {
         assertEquals(0, notifications.size());
         list.get().onBackPressed();
         backToPlayer();
+        assertTrue(shadowOf(service).isForegroundStopped());
         player.get().findViewById(R.id.btnPlay).performClick();
         assertNull(notifications.getNotification(1002));
 

@@ -7,15 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.fenrivan.xmassuperplayer.Model.Music;
 import com.fenrivan.xmassuperplayer.Service.MonsterPlayer;
+import com.fenrivan.xmassuperplayer.d.PlayerViewModel;
+import com.fenrivan.xmassuperplayer.e.FragmentPlayerBinding;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +35,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /**
  * The player screen's jobs, run from MainActivity with the real MonsterPlayer bound.
@@ -157,6 +165,7 @@ public class PlayerTest {
     @Test
     public void notificationShowsTheTrackAndItsActionsReachTheService() {
         click(R.id.btnNext);
+        assertEquals(1002, shadowOf(service).getLastForegroundNotificationId());
         Notification shown = notifications.getNotification(1002);
         assertEquals(TITLES[0], shown.extras.getString(Notification.EXTRA_TITLE));
         assertNotNull(shown.getLargeIcon());
@@ -175,12 +184,37 @@ public class PlayerTest {
         send(new Intent("Action_stop"));
         assertFalse(player.isReallyPlaying());
         assertNull(notifications.getNotification(1002));
+        assertTrue(shadowOf(service).isForegroundStopped());
         assertEquals(MonsterPlayer.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
 
         click(R.id.btnNext);
         controller.pause().stop().destroy();
         assertEquals(0, notifications.size());
+    }
+
+    @Test
+    public void aListChoiceArrivingBeforeTheServiceReconnectsLoadsOnceItDoes() {
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).create().start();
+        main = controller.get();
+        main.onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra("musicListPosition", 2));
+        controller.resume().visible();
+        Host.idle(50);
+        assertTrack(2);
+    }
+
+    @Test
+    public void aNewViewModelKeepsItsProgressBeyondTheOldMax() {
+        SeekBar seekBar = main.findViewById(R.id.seekBarPlayer);
+        PlayerViewModel longer = new PlayerViewModel(Collections.singletonList(
+                new Gson().fromJson("{\"name\":\"Longer\"}", Music.class)));
+        longer.setMax(3 * Host.DURATION);
+        longer.setProgress(2 * Host.DURATION);
+        FragmentPlayerBinding binding = DataBindingUtil.findBinding(seekBar);
+        binding.setViewModel(longer);
+        binding.executePendingBindings();
+        assertEquals(2 * Host.DURATION, seekBar.getProgress());
     }
 
     private void send(Intent intent) {

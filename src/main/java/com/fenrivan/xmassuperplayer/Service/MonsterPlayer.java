@@ -73,10 +73,13 @@ public class MonsterPlayer extends Service {
     }
 
     /**
-     * Skipped while hidden. Needs initPlayer to have run and currentMusic to be set.
+     * Posts the notification as this service's foreground one, so playback outlives the screens.
+     * While hidden it leaves the foreground state instead. Needs initPlayer to have run and
+     * currentMusic to be set.
      */
     private void showNotification(Notification.Action action) {
         if (notificationHidden) {
+            stopForeground(true);
             return;
         }
 
@@ -112,7 +115,7 @@ public class MonsterPlayer extends Service {
             builder.setChannelId(String.valueOf(notificationId));
         }
         Notification notification = builder.build();
-        notificationManager.notify(notificationId, notification);
+        startForeground(notificationId, notification);
     }
 
     @TargetApi(Build.VERSION_CODES.O)
@@ -335,6 +338,7 @@ public class MonsterPlayer extends Service {
     }
 
     public void stopPlayback() {
+        stopForeground(true);
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
                 .cancel(notificationId);
         // Exceptions from pause(), for example when the player is not in a pausable state, are
@@ -480,6 +484,7 @@ public class MonsterPlayer extends Service {
     }
 
     public void cancelNotification() {
+        stopForeground(true);
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
                 .cancel(notificationId);
     }

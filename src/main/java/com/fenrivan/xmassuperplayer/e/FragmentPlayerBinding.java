@@ -323,15 +323,15 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
             // invalidation.
             com.fenrivan.xmassuperplayer.d.PlayerViewModel.loadCoverWithFade(this.imgShuffle, viewModelCoverResource);
         }
-        if ((dirtyFlags & 0xa1L) != 0) {
-
-            // The progress bar clamps progress to the max in effect at the moment of the call. The
-            // order of these two updates therefore matters when both change in one pass.
-            SeekBarBindingAdapter.setProgress(this.seekBarPlayer, viewModelProgress);
-        }
         if ((dirtyFlags & 0xc1L) != 0) {
 
             this.seekBarPlayer.setMax(viewModelMax);
+        }
+        if ((dirtyFlags & 0xa1L) != 0) {
+
+            // The progress bar clamps progress to the max in effect at the moment of the call, so
+            // the max is set first when both change in one pass.
+            SeekBarBindingAdapter.setProgress(this.seekBarPlayer, viewModelProgress);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
