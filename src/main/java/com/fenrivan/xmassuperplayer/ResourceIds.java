@@ -18,8 +18,8 @@ public class ResourceIds {
     public static final int[] coverIds = {
             R.drawable.cover0, R.drawable.cover1, R.drawable.cover2, R.drawable.cover3, R.drawable.cover4,
             R.drawable.cover5, R.drawable.cover6, R.drawable.cover7, R.drawable.cover8, R.drawable.cover9,
-            R.drawable.cover10, R.drawable.cover11, R.drawable.cover12, R.drawable.cover13, R.drawable.cover13,
-            R.drawable.cover14, R.drawable.cover15, R.drawable.cover16, R.drawable.cover17, R.drawable.cover18,
+            R.drawable.cover10, R.drawable.cover11, R.drawable.cover12, R.drawable.cover13, R.drawable.cover14,
+            R.drawable.cover15, R.drawable.cover16, R.drawable.cover17, R.drawable.cover18, R.drawable.cover19,
             R.drawable.cover20, R.drawable.cover21, R.drawable.cover22, R.drawable.cover23, R.drawable.cover24,
             R.drawable.cover25, R.drawable.cover26
     };

@@ -249,6 +249,16 @@ public class MonsterPlayer extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        stopPlayback();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaSession.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return binder;
     }
@@ -297,8 +307,8 @@ public class MonsterPlayer extends Service {
                     reportProgress();
                 }
             };
+            progressExecutor.scheduleAtFixedRate(progressTask, 0, 1000, TimeUnit.MILLISECONDS);
         }
-        progressExecutor.scheduleAtFixedRate(progressTask, 0, 1000, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -411,9 +421,11 @@ public class MonsterPlayer extends Service {
             // blocks until the track is ready.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             mediaPlayer.prepare();
             // Receives the track duration in milliseconds.
-            playbackCallback.setVolume(mediaPlayer.getDuration());
+            if (playbackCallback != null)
+                playbackCallback.setVolume(mediaPlayer.getDuration());
 
             if (playing) {
                 startPlayback();
