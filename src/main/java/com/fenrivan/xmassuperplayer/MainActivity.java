@@ -168,8 +168,8 @@ public class MainActivity extends BaseActivity {
     private void setupToolbar() {
         toolbar = binding.toolbar;
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        g().a(getString(R.string.app_name));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getString(R.string.app_name));
     }
 
     // music.txt holds a Base64-encoded JSON array of tracks

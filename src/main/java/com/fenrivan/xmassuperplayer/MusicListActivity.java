@@ -61,7 +61,7 @@ public class MusicListActivity extends BaseActivity {
 
     // Handled like a back press
     @Override
-    public boolean h() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -104,12 +104,12 @@ public class MusicListActivity extends BaseActivity {
 
         Toolbar toolbar = binding.toolbar;
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        g().a(getString(R.string.music_list));
-        g().b(true);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getString(R.string.music_list));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable arrow = getResources().getDrawable(R.drawable.baseline_arrow_back_white_36);
-        g().a(arrow);
+        getSupportActionBar().setHomeAsUpIndicator(arrow);
 
         // Read before building the view model so the toggle starts in the stored state.
         backupEnabled = app.isBackupFlag();

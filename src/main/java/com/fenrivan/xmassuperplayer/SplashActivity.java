@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
@@ -19,7 +19,7 @@ import com.google.android.gms.ads.g;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-public class SplashActivity extends c {
+public class SplashActivity extends AppCompatActivity {
 
     g interstitialAd;
     /**
