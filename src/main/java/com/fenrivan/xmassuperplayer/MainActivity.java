@@ -26,7 +26,8 @@ import com.fenrivan.xmassuperplayer.e.FragmentPlayerBinding;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -294,9 +295,9 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        e gson = new e();
-        musicList = (List<Music>) gson.a(musicJson.toString(), new com.google.gson.b.a<List<Music>>() {
-        }.b());
+        Gson gson = new Gson();
+        musicList = gson.fromJson(musicJson.toString(), new TypeToken<List<Music>>() {
+        }.getType());
         // Created before bindPlayerService, since onServiceConnected reads playlistController.
         playlistController = new PlayerViewModel(musicList);
 

@@ -1,8 +1,9 @@
 package com.b.a.i;
 
-import android.support.v4.g.m;
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.SimpleArrayMap;
 
-public final class b<K, V> extends android.support.v4.g.a<K, V> {
+public final class b<K, V> extends ArrayMap<K, V> {
     /**
      * Cached hashCode. 0 means not yet computed, so a map whose real hash is 0 recomputes on every
      * call.
@@ -28,7 +29,7 @@ public final class b<K, V> extends android.support.v4.g.a<K, V> {
         return super.put(key, value);
     }
 
-    @Override public void putAll(m<? extends K, ? extends V> array) {
+    @Override public void putAll(SimpleArrayMap<? extends K, ? extends V> array) {
         a = 0;
         super.putAll(array);
     }
