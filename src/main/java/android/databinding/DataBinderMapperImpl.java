@@ -3,9 +3,9 @@ package android.databinding;
 import android.view.View;
 
 import com.fenrivan.xmassuperplayer.R;
-import com.fenrivan.xmassuperplayer.e.FragmentPlayerBinding;
-import com.fenrivan.xmassuperplayer.e.FragmentListBinding;
-import com.fenrivan.xmassuperplayer.e.ItemMusicBinding;
+import com.fenrivan.xmassuperplayer.databinding.FragmentListBinding;
+import com.fenrivan.xmassuperplayer.databinding.FragmentPlayerBinding;
+import com.fenrivan.xmassuperplayer.databinding.ItemMusicBinding;
 import com.fenrivan.xmassuperplayer.databinding.ItemMusicPicBinding;
 
 class DataBinderMapperImpl extends DataBinderMapper {

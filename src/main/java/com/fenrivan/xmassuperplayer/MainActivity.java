@@ -19,10 +19,10 @@ import android.widget.Toast;
 
 import com.fenrivan.xmassuperplayer.Model.Music;
 import com.fenrivan.xmassuperplayer.Service.MonsterPlayer;
-import com.fenrivan.xmassuperplayer.b.PlayerControls;
-import com.fenrivan.xmassuperplayer.c.AssetReader;
-import com.fenrivan.xmassuperplayer.d.PlayerViewModel;
-import com.fenrivan.xmassuperplayer.e.FragmentPlayerBinding;
+import com.fenrivan.xmassuperplayer.databinding.FragmentPlayerBinding;
+import com.fenrivan.xmassuperplayer.listener.PlayerControls;
+import com.fenrivan.xmassuperplayer.util.AssetReader;
+import com.fenrivan.xmassuperplayer.viewmodel.PlayerViewModel;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c_2;

@@ -25,7 +25,7 @@ import com.fenrivan.xmassuperplayer.MainActivity;
 import com.fenrivan.xmassuperplayer.Model.Music;
 import com.fenrivan.xmassuperplayer.R;
 import com.fenrivan.xmassuperplayer.ResourceIds;
-import com.fenrivan.xmassuperplayer.b.PlayerControls;
+import com.fenrivan.xmassuperplayer.listener.PlayerControls;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;

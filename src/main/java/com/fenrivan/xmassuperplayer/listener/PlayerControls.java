@@ -1,4 +1,4 @@
-package com.fenrivan.xmassuperplayer.b;
+package com.fenrivan.xmassuperplayer.listener;
 
 /**
  * Playback commands that FragmentPlayerBinding calls from its click callbacks.

@@ -1,4 +1,4 @@
-package com.fenrivan.xmassuperplayer.b;
+package com.fenrivan.xmassuperplayer.listener;
 
 /**
  * Single no-argument callback that FragmentListBinding calls when the notification button is

@@ -1,4 +1,4 @@
-package com.fenrivan.xmassuperplayer.c;
+package com.fenrivan.xmassuperplayer.util;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package com.fenrivan.xmassuperplayer.d;
+package com.fenrivan.xmassuperplayer.viewmodel;
 
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;

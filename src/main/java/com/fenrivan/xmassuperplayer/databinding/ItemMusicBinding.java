@@ -1,4 +1,4 @@
-package com.fenrivan.xmassuperplayer.e;
+package com.fenrivan.xmassuperplayer.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fenrivan.xmassuperplayer.d.MusicItemViewModel;
+import com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel;
 
 /**
  * Row binding with no observed fields. It updates only when a new MusicItemViewModel is set or
@@ -104,7 +104,7 @@ public class ItemMusicBinding extends ViewDataBinding {
         }
         int musicItemViewModelPosition = 0;
         int musicItemViewModelMax = 0;
-        com.fenrivan.xmassuperplayer.d.MusicItemViewModel musicItemViewModel = this.musicItemViewModel;
+        com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel musicItemViewModel = this.musicItemViewModel;
         java.lang.String musicItemViewModelName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -125,8 +125,8 @@ public class ItemMusicBinding extends ViewDataBinding {
 
             // The row's position value is used directly as the image resource id, and its max
             // value as the background resource id.
-            com.fenrivan.xmassuperplayer.d.MusicItemViewModel.setImageResource(this.imgIcon, musicItemViewModelPosition);
-            com.fenrivan.xmassuperplayer.d.MusicItemViewModel.setBackgroundResource(this.layoutRight, musicItemViewModelMax);
+            com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel.setImageResource(this.imgIcon, musicItemViewModelPosition);
+            com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel.setBackgroundResource(this.layoutRight, musicItemViewModelMax);
             TextViewBindingAdapter.setText(this.textTitle, musicItemViewModelName);
         }
     }

@@ -1,4 +1,4 @@
-package com.fenrivan.xmassuperplayer.d;
+package com.fenrivan.xmassuperplayer.viewmodel;
 
 import android.databinding.BindingAdapter;
 import android.widget.ImageView;
