@@ -63,14 +63,10 @@ public class MainActivity extends BaseActivity {
     private ServiceConnection serviceConnection;
     private boolean exitPending = false;
 
-    /**
-     * Each body is what runs: play steps back a track, stop steps forward, pause sends Action_play
-     * and skipToNext sends Action_pause.
-     */
     private PlayerControls playerListener = new PlayerControls() {
 
         @Override
-        public void play() {
+        public void previous() {
             // The view model steps first so loadTrack receives the new index and track.
             playlistController.previous();
             player.loadTrack(playlistController.getIndex(), playlistController.getCurrentMusic());
@@ -79,7 +75,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void seekTo(int progress) {
+        public void setProgress(int progress) {
             // Ignored while dragging so the thumb stays under the user's finger.
             if (!seeking) {
                 playlistController.setProgress(progress);
@@ -87,27 +83,27 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void setRepeat(boolean repeat) {
-            // true shows btnNext in place of btnPlay; false reverses that.
-            if (repeat) {
-                showControls();
+        public void setPaused(boolean paused) {
+            // true shows btnPlay in place of btnPause; false reverses that.
+            if (paused) {
+                showPlayButton();
             } else {
-                hideControls();
+                showPauseButton();
             }
         }
 
         @Override
-        public void pause() {
+        public void play() {
             player.handleAction("Action_play");
         }
 
         @Override
-        public void setVolume(int max) {
+        public void setMax(int max) {
             playlistController.setMax(max);
         }
 
         @Override
-        public void stop() {
+        public void next() {
             playlistController.next();
             player.loadTrack(playlistController.getIndex(), playlistController.getCurrentMusic());
             player.updatePlayPauseNotification();
@@ -115,12 +111,12 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void skipToNext() {
+        public void pause() {
             player.handleAction("Action_pause");
         }
 
         @Override
-        public void skipToPrevious() {
+        public void toggleRepeat() {
             // Toggles repeat and mirrors the new state into the view model's playing flag.
             boolean repeat = !player.isRepeat();
             playlistController.setPlaying(repeat);
@@ -128,12 +124,12 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void skipForward() {
+        public void showMusicList() {
             openMusicList();
         }
 
         @Override
-        public void skipBackward() {
+        public void showAd() {
             adView.setVisibility(View.VISIBLE);
         }
     };
@@ -189,15 +185,15 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void showControls() {
-        binding.btnNext.setVisibility(View.VISIBLE);
-        // GONE frees btnPlay's space, while hideControls uses INVISIBLE so btnNext keeps its slot.
-        binding.btnPlay.setVisibility(View.GONE);
+    private void showPlayButton() {
+        binding.btnPlay.setVisibility(View.VISIBLE);
+        // GONE frees btnPause's space, while showPauseButton uses INVISIBLE so btnPlay keeps its slot.
+        binding.btnPause.setVisibility(View.GONE);
     }
 
-    private void hideControls() {
-        binding.btnNext.setVisibility(View.INVISIBLE);
-        binding.btnPlay.setVisibility(View.VISIBLE);
+    private void showPauseButton() {
+        binding.btnPlay.setVisibility(View.INVISIBLE);
+        binding.btnPause.setVisibility(View.VISIBLE);
     }
 
     private void openMusicList() {

@@ -47,8 +47,8 @@ public class ListTest {
         service = Host.startPlayerService();
         player = Robolectric.buildActivity(MainActivity.class).setup();
         Host.idle(100);
-        player.get().findViewById(R.id.btnNext).performClick();
-        player.get().findViewById(R.id.btnBack).performClick();
+        player.get().findViewById(R.id.btnPlay).performClick();
+        player.get().findViewById(R.id.btnList).performClick();
         openList();
         notifications = Host.notifications();
     }
@@ -130,10 +130,10 @@ public class ListTest {
         list.get().onBackPressed();
         backToPlayer();
         assertTrue(shadowOf(service).isForegroundStopped());
-        player.get().findViewById(R.id.btnPlay).performClick();
+        player.get().findViewById(R.id.btnPause).performClick();
         assertNull(notifications.getNotification(1002));
 
-        player.get().findViewById(R.id.btnBack).performClick();
+        player.get().findViewById(R.id.btnList).performClick();
         openList();
         list.get().findViewById(R.id.btnNotification).performClick();
         list.get().onBackPressed();

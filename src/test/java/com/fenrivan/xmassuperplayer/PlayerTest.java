@@ -74,7 +74,7 @@ public class PlayerTest {
 
     private void assertTrack(int index) {
         assertEquals(TITLES[index], ((TextView) main.findViewById(R.id.textTitle)).getText().toString());
-        ImageView cover = main.findViewById(R.id.imgShuffle);
+        ImageView cover = main.findViewById(R.id.imgCoverArt);
         assertEquals(ResourceIds.coverIds[index], shadowOf(cover.getDrawable()).getCreatedFromResId());
         assertEquals(Host.asset(index + ".mp3"), player.getDataSource());
     }
@@ -89,37 +89,37 @@ public class PlayerTest {
         assertEquals(Host.DURATION, ((SeekBar) main.findViewById(R.id.seekBarPlayer)).getMax());
         assertEquals(main.getString(R.string.app_name), ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
         assertEquals("onAdLoaded", ShadowLog.getLogsForTag("Ads").get(0).msg);
-        float fading = main.findViewById(R.id.imgShuffle).getAlpha();
+        float fading = main.findViewById(R.id.imgCoverArt).getAlpha();
         assertTrue(fading > 0 && fading < 1);
         Host.idle(2500);
-        assertEquals(1, main.findViewById(R.id.imgShuffle).getAlpha(), 0);
+        assertEquals(1, main.findViewById(R.id.imgCoverArt).getAlpha(), 0);
     }
 
     @Test
     public void playAndPauseDriveThePlayerNotificationAndButtons() {
-        click(R.id.btnNext);
+        click(R.id.btnPlay);
         assertTrue(player.isReallyPlaying());
         assertEquals("Pause", middleAction());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.btnPlay).getVisibility());
-        assertEquals(View.INVISIBLE, main.findViewById(R.id.btnNext).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btnPause).getVisibility());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.btnPlay).getVisibility());
 
-        click(R.id.btnPlay);
+        click(R.id.btnPause);
         assertFalse(player.isReallyPlaying());
         assertEquals("Play", middleAction());
-        assertEquals(View.GONE, main.findViewById(R.id.btnPlay).getVisibility());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.btnNext).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.btnPause).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btnPlay).getVisibility());
     }
 
     @Test
     public void nextAndPrevStepWithWrapAround() {
-        click(R.id.btnShuffle);
+        click(R.id.btnPrevious);
         assertTrack(4);
         assertEquals(TITLES[4], notifications.getNotification(1002).extras.getString(Notification.EXTRA_TITLE));
-        click(R.id.btnPrevious);
+        click(R.id.btnNext);
         assertTrack(0);
-        click(R.id.btnPrevious);
+        click(R.id.btnNext);
         assertTrack(1);
-        click(R.id.btnShuffle);
+        click(R.id.btnPrevious);
         assertTrack(0);
     }
 
@@ -129,7 +129,7 @@ public class PlayerTest {
         click(R.id.btnRepeat);
         assertTrue(service.isRepeat());
         assertEquals(R.drawable.drawableBtnRepeatBtnClicked, shadowOf(repeat.getDrawable()).getCreatedFromResId());
-        click(R.id.btnNext);
+        click(R.id.btnPlay);
         Host.idle(Host.DURATION + 100);
         assertTrack(0);
         assertTrue(player.isReallyPlaying());
@@ -146,7 +146,7 @@ public class PlayerTest {
     @Test
     public void seekBarFollowsPlaybackAndADragSeeksOnRelease() throws Exception {
         SeekBar seekBar = main.findViewById(R.id.seekBarPlayer);
-        click(R.id.btnNext);
+        click(R.id.btnPlay);
         Host.idle(500);
         int position = player.getCurrentPositionRaw();
         Thread.sleep(2100);
@@ -164,7 +164,7 @@ public class PlayerTest {
 
     @Test
     public void notificationShowsTheTrackAndItsActionsReachTheService() {
-        click(R.id.btnNext);
+        click(R.id.btnPlay);
         assertEquals(1002, shadowOf(service).getLastForegroundNotificationId());
         Notification shown = notifications.getNotification(1002);
         assertEquals(TITLES[0], shown.extras.getString(Notification.EXTRA_TITLE));
@@ -188,7 +188,7 @@ public class PlayerTest {
         assertEquals(MonsterPlayer.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
 
-        click(R.id.btnNext);
+        click(R.id.btnPlay);
         controller.pause().stop().destroy();
         assertEquals(0, notifications.size());
     }

@@ -174,7 +174,7 @@ public class MonsterPlayer extends Service {
                 Log.i("MediaPlayer", "Pause");
                 playing = false;
                 showNotification(createAction(android.R.drawable.ic_media_play, "Play", "Action_play"));
-                playbackCallback.setRepeat(true);
+                playbackCallback.setPaused(true);
                 pausePlayback();
             } else {
                 cancelNotification();
@@ -185,7 +185,7 @@ public class MonsterPlayer extends Service {
         public void onFastForward() {
             super.onFastForward();
             if (playbackCallback != null) {
-                playbackCallback.stop();
+                playbackCallback.next();
                 updatePlayPauseNotification();
                 Log.i("MediaPlayer", "Forwards");
             } else {
@@ -202,7 +202,7 @@ public class MonsterPlayer extends Service {
                 // playback only when playing is set.
                 playing = true;
                 showNotification(createAction(android.R.drawable.ic_media_pause, "Pause", "Action_pause"));
-                playbackCallback.setRepeat(false);
+                playbackCallback.setPaused(false);
                 if(needsReload){
                     loadTrackFromPath(currentMusic);
                     needsReload = false;
@@ -227,7 +227,7 @@ public class MonsterPlayer extends Service {
         public void onRewind() {
             super.onRewind();
             if (playbackCallback != null) {
-                playbackCallback.play();
+                playbackCallback.previous();
                 updatePlayPauseNotification();
                 Log.i("MediaPlayer", "Rewind");
             } else {
@@ -318,7 +318,7 @@ public class MonsterPlayer extends Service {
         if(mediaPlayer != null && mediaPlayer.isPlaying()){
             int progress = mediaPlayer.getCurrentPosition();
             if (playbackCallback != null) {
-                playbackCallback.seekTo(progress);
+                playbackCallback.setProgress(progress);
             }
         }
     }
@@ -335,9 +335,9 @@ public class MonsterPlayer extends Service {
 
                 if (repeat) {
                     startPlayback();
-                    playbackCallback.skipBackward();
+                    playbackCallback.showAd();
                 } else {
-                    playbackCallback.stop();
+                    playbackCallback.next();
                 }
                 Notification.Action pauseAction = createAction(android.R.drawable.ic_media_pause, "Pause", "Action_pause");
                 showNotification(pauseAction);
@@ -425,13 +425,13 @@ public class MonsterPlayer extends Service {
             mediaPlayer.prepare();
             // Receives the track duration in milliseconds.
             if (playbackCallback != null)
-                playbackCallback.setVolume(mediaPlayer.getDuration());
+                playbackCallback.setMax(mediaPlayer.getDuration());
 
             if (playing) {
                 startPlayback();
             }else{
                 if (playbackCallback != null)
-                    playbackCallback.seekTo(0);
+                    playbackCallback.setProgress(0);
             }
             loaded = false;
             return true;
@@ -453,13 +453,13 @@ public class MonsterPlayer extends Service {
             mediaPlayer.setDataSource(music.getMusicPath());
             mediaPlayer.prepare();
 
-            playbackCallback.setVolume(mediaPlayer.getDuration());
+            playbackCallback.setMax(mediaPlayer.getDuration());
 
             if (playing) {
                 startPlayback();
             }else{
                 if (playbackCallback != null)
-                    playbackCallback.seekTo(0);
+                    playbackCallback.setProgress(0);
             }
             return true;
         } catch (Exception ex) {

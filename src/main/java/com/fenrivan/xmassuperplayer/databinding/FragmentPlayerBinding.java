@@ -42,12 +42,12 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
     }
 
     public final AdView adView;
-    public final ImageButton btnNext;
     public final ImageButton btnPlay;
-    public final ImageButton btnPrevious;
+    public final ImageButton btnPause;
+    public final ImageButton btnNext;
     public final ImageButton btnRepeat;
-    public final ImageButton btnShuffle;
-    public final ImageView btnBack;
+    public final ImageButton btnPrevious;
+    public final ImageView btnList;
     public final ImageView imgCover;
     public final ImageView imgCoverBlur;
     public final RelativeLayout layoutMediaPlayer;
@@ -55,13 +55,13 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
     public final TextView textTitle;
     public final Toolbar toolbar;
     private final ConstraintLayout rootLayout;
-    private final ImageView imgShuffle;
-    private final android.view.View.OnClickListener onClickPlay;
-    private final android.view.View.OnClickListener onClickBack;
-    private final android.view.View.OnClickListener onClickNext;
+    private final ImageView imgCoverArt;
     private final android.view.View.OnClickListener onClickPrevious;
-    private final android.view.View.OnClickListener onClickShuffle;
+    private final android.view.View.OnClickListener onClickList;
     private final android.view.View.OnClickListener onClickRepeat;
+    private final android.view.View.OnClickListener onClickNext;
+    private final android.view.View.OnClickListener onClickPause;
+    private final android.view.View.OnClickListener onClickPlay;
     private PlayerControls playerControl;
     private PlayerViewModel viewModel;
     /**
@@ -78,27 +78,27 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes,
                 sViewsWithIds);
         this.adView = (AdView) bindings[13];
-        this.btnNext = (ImageButton) bindings[5];
+        this.btnPlay = (ImageButton) bindings[5];
         // The binding tags are cleared once the view is mapped. mapBindings found the views by
         // those tags.
-        this.btnNext.setTag(null);
-        this.btnPlay = (ImageButton) bindings[6];
         this.btnPlay.setTag(null);
-        this.btnPrevious = (ImageButton) bindings[7];
-        this.btnPrevious.setTag(null);
+        this.btnPause = (ImageButton) bindings[6];
+        this.btnPause.setTag(null);
+        this.btnNext = (ImageButton) bindings[7];
+        this.btnNext.setTag(null);
         this.btnRepeat = (ImageButton) bindings[8];
         this.btnRepeat.setTag(null);
-        this.btnShuffle = (ImageButton) bindings[4];
-        this.btnShuffle.setTag(null);
-        this.btnBack = (ImageView) bindings[1];
-        this.btnBack.setTag(null);
+        this.btnPrevious = (ImageButton) bindings[4];
+        this.btnPrevious.setTag(null);
+        this.btnList = (ImageView) bindings[1];
+        this.btnList.setTag(null);
         this.imgCover = (ImageView) bindings[14];
         this.imgCoverBlur = (ImageView) bindings[11];
         this.layoutMediaPlayer = (RelativeLayout) bindings[10];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.imgShuffle = (ImageView) bindings[2];
-        this.imgShuffle.setTag(null);
+        this.imgCoverArt = (ImageView) bindings[2];
+        this.imgCoverArt.setTag(null);
         this.seekBarPlayer = (SeekBar) bindings[9];
         this.seekBarPlayer.setTag(null);
         this.textTitle = (TextView) bindings[3];
@@ -106,12 +106,12 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
         this.toolbar = (Toolbar) bindings[12];
         setRootTag(root);
         // listeners
-        this.onClickPlay = new OnClickListener(this, 2);
-        this.onClickBack = new OnClickListener(this, 1);
-        this.onClickNext = new OnClickListener(this, 6);
-        this.onClickPrevious = new OnClickListener(this, 5);
-        this.onClickShuffle = new OnClickListener(this, 4);
-        this.onClickRepeat = new OnClickListener(this, 3);
+        this.onClickPrevious = new OnClickListener(this, 2);
+        this.onClickList = new OnClickListener(this, 1);
+        this.onClickRepeat = new OnClickListener(this, 6);
+        this.onClickNext = new OnClickListener(this, 5);
+        this.onClickPause = new OnClickListener(this, 4);
+        this.onClickPlay = new OnClickListener(this, 3);
         // Schedules the first full bind, so every view gets values before it is shown.
         invalidateAll();
     }
@@ -305,12 +305,12 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
 
             // Listeners are attached only on full invalidation. Replacing playerControl later
             // needs no reattachment, because each callback reads the field at click time.
-            this.btnNext.setOnClickListener(onClickRepeat);
-            this.btnPlay.setOnClickListener(onClickShuffle);
+            this.btnPlay.setOnClickListener(onClickPlay);
+            this.btnPause.setOnClickListener(onClickPause);
+            this.btnNext.setOnClickListener(onClickNext);
             this.btnPrevious.setOnClickListener(onClickPrevious);
-            this.btnShuffle.setOnClickListener(onClickPlay);
-            this.btnRepeat.setOnClickListener(onClickNext);
-            this.btnBack.setOnClickListener(onClickBack);
+            this.btnRepeat.setOnClickListener(onClickRepeat);
+            this.btnList.setOnClickListener(onClickList);
         }
         // 0x91 = view model replaced, playing changed, or full invalidation.
         if ((dirtyFlags & 0x91L) != 0) {
@@ -321,7 +321,7 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
 
             // The fade reruns whenever bit 0x4, 0x1 or 0x80 is set, including on a plain full
             // invalidation.
-            com.fenrivan.xmassuperplayer.viewmodel.PlayerViewModel.loadCoverWithFade(this.imgShuffle, viewModelCoverResource);
+            com.fenrivan.xmassuperplayer.viewmodel.PlayerViewModel.loadCoverWithFade(this.imgCoverArt, viewModelCoverResource);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -347,18 +347,33 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
                 // localize variables for thread safety
                 // playerControl != null
                 boolean playerControlJavaLangObjectNull = false;
-                // playerControl.skipForward()
+                // playerControl.showMusicList()
                 com.fenrivan.xmassuperplayer.listener.PlayerControls playerControl = this.playerControl;
 
 
                 playerControlJavaLangObjectNull = (playerControl) != (null);
                 if (playerControlJavaLangObjectNull) {
 
-                    playerControl.skipForward();
+                    playerControl.showMusicList();
                 }
                 break;
             }
             case 2: {
+                // localize variables for thread safety
+                // playerControl != null
+                boolean playerControlJavaLangObjectNull = false;
+                // playerControl.previous()
+                com.fenrivan.xmassuperplayer.listener.PlayerControls playerControl = this.playerControl;
+
+
+                playerControlJavaLangObjectNull = (playerControl) != (null);
+                if (playerControlJavaLangObjectNull) {
+
+                    playerControl.previous();
+                }
+                break;
+            }
+            case 3: {
                 // localize variables for thread safety
                 // playerControl != null
                 boolean playerControlJavaLangObjectNull = false;
@@ -373,7 +388,7 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
                 }
                 break;
             }
-            case 3: {
+            case 4: {
                 // localize variables for thread safety
                 // playerControl != null
                 boolean playerControlJavaLangObjectNull = false;
@@ -388,33 +403,18 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
                 }
                 break;
             }
-            case 4: {
-                // localize variables for thread safety
-                // playerControl != null
-                boolean playerControlJavaLangObjectNull = false;
-                // playerControl.skipToNext()
-                com.fenrivan.xmassuperplayer.listener.PlayerControls playerControl = this.playerControl;
-
-
-                playerControlJavaLangObjectNull = (playerControl) != (null);
-                if (playerControlJavaLangObjectNull) {
-
-                    playerControl.skipToNext();
-                }
-                break;
-            }
             case 5: {
                 // localize variables for thread safety
                 // playerControl != null
                 boolean playerControlJavaLangObjectNull = false;
-                // playerControl.stop()
+                // playerControl.next()
                 com.fenrivan.xmassuperplayer.listener.PlayerControls playerControl = this.playerControl;
 
 
                 playerControlJavaLangObjectNull = (playerControl) != (null);
                 if (playerControlJavaLangObjectNull) {
 
-                    playerControl.stop();
+                    playerControl.next();
                 }
                 break;
             }
@@ -422,14 +422,14 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
                 // localize variables for thread safety
                 // playerControl != null
                 boolean playerControlJavaLangObjectNull = false;
-                // playerControl.skipToPrevious()
+                // playerControl.toggleRepeat()
                 com.fenrivan.xmassuperplayer.listener.PlayerControls playerControl = this.playerControl;
 
 
                 playerControlJavaLangObjectNull = (playerControl) != (null);
                 if (playerControlJavaLangObjectNull) {
 
-                    playerControl.skipToPrevious();
+                    playerControl.toggleRepeat();
                 }
                 break;
             }

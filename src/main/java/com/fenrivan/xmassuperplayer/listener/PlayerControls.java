@@ -1,27 +1,28 @@
 package com.fenrivan.xmassuperplayer.listener;
 
 /**
- * Playback commands that FragmentPlayerBinding calls from its click callbacks.
+ * Playback commands that FragmentPlayerBinding calls from its click callbacks, and the state that
+ * MonsterPlayer reports back.
  */
 public interface PlayerControls {
+    void previous();
+
     void play();
+
+    void showMusicList();
+
+    void showAd();
 
     void pause();
 
-    void skipForward();
+    void toggleRepeat();
 
-    void skipBackward();
+    void setProgress(int progress);
 
-    void skipToNext();
+    void next();
 
-    void skipToPrevious();
+    void setMax(int max);
 
-    void seekTo(int pos);
-
-    void stop();
-
-    void setVolume(int vol);
-
-    void setRepeat(boolean isRepeat);
+    void setPaused(boolean paused);
 
 }
