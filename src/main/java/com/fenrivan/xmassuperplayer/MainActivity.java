@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
 
     private int adsInt = 0;
     private AdView adView;
-    private boolean backupEnabled = false;
+    private boolean notificationHidden = false;
     private List<Music> musicList;
     private ServiceConnection serviceConnection;
     private boolean exitPending = false;
@@ -117,9 +117,9 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void toggleRepeat() {
-            // Toggles repeat and mirrors the new state into the view model's playing flag.
+            // Toggles repeat in the service and in the view model, which picks the button's drawable.
             boolean repeat = !player.isRepeat();
-            playlistController.setPlaying(repeat);
+            playlistController.setRepeat(repeat);
             player.setRepeat(repeat);
         }
 
@@ -148,9 +148,9 @@ public class MainActivity extends BaseActivity {
                 // Syncs the service to the view model's current track as soon as it connects.
                 player.loadTrack(playlistController.getIndex(), playlistController.getCurrentMusic());
 
-                backupEnabled = app.isBackupFlag();
-                // Applies the stored backup flag to the notification.
-                player.setNotificationHidden(backupEnabled);
+                notificationHidden = app.isNotificationHidden();
+                // Applies the stored flag to the notification.
+                player.setNotificationHidden(notificationHidden);
             }
 
             @Override
@@ -217,8 +217,8 @@ public class MainActivity extends BaseActivity {
                     player.loadTrack(playlistController.getIndex(), playlistController.getCurrentMusic());
 
                     // Re-read because the list screen can toggle the flag.
-                    backupEnabled = app.isBackupFlag();
-                    player.setNotificationHiddenAndUpdate(backupEnabled);
+                    notificationHidden = app.isNotificationHidden();
+                    player.setNotificationHiddenAndUpdate(notificationHidden);
                     player.updatePlayPauseNotification();
                 }
             }
@@ -346,8 +346,8 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         if (player != null) {
             // Reapplied on return, since MusicListActivity may have changed the flag.
-            backupEnabled = app.isBackupFlag();
-            player.setNotificationHiddenAndUpdate(backupEnabled);
+            notificationHidden = app.isNotificationHidden();
+            player.setNotificationHiddenAndUpdate(notificationHidden);
 
         }
         super.onResume();

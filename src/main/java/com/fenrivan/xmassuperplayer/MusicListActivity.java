@@ -26,22 +26,22 @@ import java.util.List;
 
 public class MusicListActivity extends BaseActivity {
     private List<Music> musicList;
-    private NotificationViewModel adapter;
+    private NotificationViewModel notificationViewModel;
     private AdView adView;
     /**
-     * Toggles the backup flag, keeping the view model and the stored preference in step.
+     * Toggles the notification-hidden flag, keeping the view model and the stored preference in step.
      */
-    private ActionListener playerListener = new ActionListener() {
+    private ActionListener notificationToggle = new ActionListener() {
         @Override
         public void onAction() {
-            if (backupEnabled == true) {
-                backupEnabled = false;
-                adapter.setPlaying(false);
-                app.setBackupFlag(false);
+            if (notificationHidden) {
+                notificationHidden = false;
+                notificationViewModel.setNotificationHidden(false);
+                app.setNotificationHidden(false);
             } else {
-                backupEnabled = true;
-                adapter.setPlaying(true);
-                app.setBackupFlag(true);
+                notificationHidden = true;
+                notificationViewModel.setNotificationHidden(true);
+                app.setNotificationHidden(true);
 
                 // Turning the flag on clears notifications at once, except the player's foreground
                 // one. That one, and turning the flag off, rely on MainActivity reapplying the flag
@@ -54,10 +54,10 @@ public class MusicListActivity extends BaseActivity {
         }
     };
     /**
-     * Declared after playerListener, but only read when a callback runs, by which time it is
+     * Declared after notificationToggle, but only read when a callback runs, by which time it is
      * initialised.
      */
-    private boolean backupEnabled = false;
+    private boolean notificationHidden = false;
 
     // Handled like a back press
     @Override
@@ -112,15 +112,15 @@ public class MusicListActivity extends BaseActivity {
         getSupportActionBar().setHomeAsUpIndicator(arrow);
 
         // Read before building the view model so the toggle starts in the stored state.
-        backupEnabled = app.isBackupFlag();
+        notificationHidden = app.isNotificationHidden();
 
         // MainActivity.openMusicList always supplies this extra.
         musicList = getIntent().getExtras().getParcelableArrayList("data");
 
-        adapter = new NotificationViewModel(musicList, backupEnabled);
+        notificationViewModel = new NotificationViewModel(musicList, notificationHidden);
         // Both click paths return the tapped position with RESULT_OK and close; MainActivity then
         // loads that index.
-        adapter.setListener(new MusicRecyclerAdapter.ItemClickListener() {
+        notificationViewModel.setListener(new MusicRecyclerAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent();
@@ -141,8 +141,8 @@ public class MusicListActivity extends BaseActivity {
             }
         });
 
-        binding.setNotificationViewModel(adapter);
-        binding.setActionListener(playerListener);
+        binding.setNotificationViewModel(notificationViewModel);
+        binding.setActionListener(notificationToggle);
     }
 
 }

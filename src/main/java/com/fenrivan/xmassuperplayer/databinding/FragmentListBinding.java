@@ -43,8 +43,8 @@ public class FragmentListBinding extends ViewDataBinding implements OnClickListe
     private ActionListener actionListener;
     private MusicAdapter adapter;
     /**
-     * Dirty bits: 0x1 view model replaced, 0x2 adapter, 0x4 actionListener, 0x8 playing, 0x10 full
-     * invalidation. 0x20 and 0x40 record the branch of the playing choice. The starting value of
+     * Dirty bits: 0x1 view model replaced, 0x2 adapter, 0x4 actionListener, 0x8 notificationHidden, 0x10 full
+     * invalidation. 0x20 and 0x40 record the branch of the notificationHidden choice. The starting value of
      * -1 sets all bits.
      */
     private long dirtyFlags = -1;
@@ -97,7 +97,7 @@ public class FragmentListBinding extends ViewDataBinding implements OnClickListe
     }
 
     private boolean onNotificationViewModelChanged(NotificationViewModel viewModel, int fieldId) {
-        // Id 1 is NotificationViewModel's isPlaying. Id 0 (all properties) marks the view model as
+        // Id 1 is NotificationViewModel's isNotificationHidden. Id 0 (all properties) marks the view model as
         // replaced.
         switch (fieldId) {
             case 1: {
@@ -174,23 +174,23 @@ public class FragmentListBinding extends ViewDataBinding implements OnClickListe
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable viewModelPlayingJavaLangObjectNullViewModelPlayi = null;
-        boolean viewModelPlaying = false;
+        android.graphics.drawable.Drawable viewModelNotificationHiddenDrawable = null;
+        boolean viewModelNotificationHidden = false;
         com.fenrivan.xmassuperplayer.viewmodel.NotificationViewModel viewModel = this.notificationViewModel;
         com.fenrivan.xmassuperplayer.adapter.MusicAdapter adapter = this.adapter;
         com.fenrivan.xmassuperplayer.listener.ActionListener actionListener = this.actionListener;
 
-        // 0x19 = view model replaced, playing changed, or full invalidation.
+        // 0x19 = view model replaced, notificationHidden changed, or full invalidation.
         if ((dirtyFlags & 0x19L) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
 
-                // A null view model binds as not playing, which shows the "On" drawable.
+                // A null view model binds as not hidden, which shows the "On" drawable.
                 if (viewModel != null) {
-                    // read viewModel.isPlaying()
-                    viewModelPlaying = viewModel.isPlaying();
+                    // read viewModel.isNotificationHidden()
+                    viewModelNotificationHidden = viewModel.isNotificationHidden();
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
-                    if (viewModelPlaying) {
+                    if (viewModelNotificationHidden) {
                         dirtyFlags |= 0x40L;
                     }
                     else {
@@ -199,8 +199,8 @@ public class FragmentListBinding extends ViewDataBinding implements OnClickListe
                 }
 
 
-                // read viewModel.isPlaying() ? @drawable/drawableBtnNotificationOff : @drawable/drawableBtnNotificationOn
-                viewModelPlayingJavaLangObjectNullViewModelPlayi = viewModelPlaying ? getDrawableFromResource(this.btnNotification, R.drawable.drawableBtnNotificationOff) : getDrawableFromResource(this.btnNotification, R.drawable.drawableBtnNotificationOn);
+                // read viewModel.isNotificationHidden() ? @drawable/drawableBtnNotificationOff : @drawable/drawableBtnNotificationOn
+                viewModelNotificationHiddenDrawable = viewModelNotificationHidden ? getDrawableFromResource(this.btnNotification, R.drawable.drawableBtnNotificationOff) : getDrawableFromResource(this.btnNotification, R.drawable.drawableBtnNotificationOn);
             }
         }
         // batch finished
@@ -218,7 +218,7 @@ public class FragmentListBinding extends ViewDataBinding implements OnClickListe
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            ImageViewBindingAdapter.setImageDrawable(this.btnNotification, viewModelPlayingJavaLangObjectNullViewModelPlayi);
+            ImageViewBindingAdapter.setImageDrawable(this.btnNotification, viewModelNotificationHiddenDrawable);
         }
     }
 

@@ -65,9 +65,9 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
     private PlayerControls playerControl;
     private PlayerViewModel viewModel;
     /**
-     * Dirty bits: 0x1 view model replaced, 0x2 playerControl, 0x4 cover, 0x8 title, 0x10 playing,
+     * Dirty bits: 0x1 view model replaced, 0x2 playerControl, 0x4 cover, 0x8 title, 0x10 repeat,
      * 0x20 progress, 0x40 max, 0x80 full invalidation. 0x100 and 0x200 record which branch of the
-     * playing choice was taken. The starting value of -1 sets every bit.
+     * repeat choice was taken. The starting value of -1 sets every bit.
      */
     private long dirtyFlags = -1;
 
@@ -236,14 +236,14 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable viewModelIsPlayingJavaLangObjectNullViewModelIs = null;
+        android.graphics.drawable.Drawable viewModelRepeatDrawable = null;
         com.fenrivan.xmassuperplayer.listener.PlayerControls playerControl = this.playerControl;
         com.fenrivan.xmassuperplayer.viewmodel.PlayerViewModel viewModel = this.viewModel;
         int viewModelMax = 0;
         int viewModelCoverResource = 0;
         int viewModelProgress = 0;
         java.lang.String viewModelTitle = null;
-        boolean viewModelIsPlaying = false;
+        boolean viewModelRepeat = false;
 
         // 0xfd is every bit except 0x2. A new playerControl needs no view model reads, because
         // clicks read the field directly.
@@ -251,11 +251,11 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
             if ((dirtyFlags & 0x91L) != 0) {
                 // While viewModel is null, the defaults false, 0 and null are bound.
                 if (viewModel != null) {
-                    // read viewModel.isPlaying()
-                    viewModelIsPlaying = viewModel.isPlaying();
+                    // read viewModel.isRepeat()
+                    viewModelRepeat = viewModel.isRepeat();
                 }
                 if ((dirtyFlags & 0x91L) != 0) {
-                    if (viewModelIsPlaying) {
+                    if (viewModelRepeat) {
                         dirtyFlags |= 0x200L;
                     }
                     else {
@@ -264,8 +264,8 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
                 }
 
 
-                // read viewModel.isPlaying() ? @drawable/drawableBtnRepeatBtnClicked : @drawable/drawableBtnRepeat
-                viewModelIsPlayingJavaLangObjectNullViewModelIs = viewModelIsPlaying ? getDrawableFromResource(this.btnRepeat, R.drawable.drawableBtnRepeatBtnClicked) : getDrawableFromResource(this.btnRepeat, R.drawable.drawableBtnRepeat);
+                // read viewModel.isRepeat() ? @drawable/drawableBtnRepeatBtnClicked : @drawable/drawableBtnRepeat
+                viewModelRepeatDrawable = viewModelRepeat ? getDrawableFromResource(this.btnRepeat, R.drawable.drawableBtnRepeatBtnClicked) : getDrawableFromResource(this.btnRepeat, R.drawable.drawableBtnRepeat);
             }
             // 0x85 = view model replaced, cover changed, or full invalidation.
             if ((dirtyFlags & 0x85L) != 0) {
@@ -312,10 +312,10 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
             this.btnRepeat.setOnClickListener(onClickRepeat);
             this.btnList.setOnClickListener(onClickList);
         }
-        // 0x91 = view model replaced, playing changed, or full invalidation.
+        // 0x91 = view model replaced, repeat changed, or full invalidation.
         if ((dirtyFlags & 0x91L) != 0) {
 
-            ImageViewBindingAdapter.setImageDrawable(this.btnRepeat, viewModelIsPlayingJavaLangObjectNullViewModelIs);
+            ImageViewBindingAdapter.setImageDrawable(this.btnRepeat, viewModelRepeatDrawable);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 

@@ -10,36 +10,36 @@ import com.fenrivan.xmassuperplayer.adapter.MusicRecyclerAdapter;
 import java.util.List;
 
 /**
- * Holds the play state that FragmentListBinding uses to pick the notification icon.
+ * Holds the notification-hidden flag that FragmentListBinding uses to pick the notification icon.
  */
 public class NotificationViewModel extends BaseObservable {
     private List<Music> musicList;
 
-    private MusicRecyclerAdapter playerControl;
+    private MusicRecyclerAdapter recyclerAdapter;
 
-    private final ObservableBoolean playing = new ObservableBoolean();
+    private final ObservableBoolean notificationHidden = new ObservableBoolean();
 
-    public NotificationViewModel(List<Music> musics, boolean play) {
+    public NotificationViewModel(List<Music> musics, boolean hidden) {
         musicList = musics;
         // The adapter is created here, and setListener only forwards a click listener to it.
-        playerControl = new MusicRecyclerAdapter();
-        playing.set(play);
+        recyclerAdapter = new MusicRecyclerAdapter();
+        notificationHidden.set(hidden);
     }
 
     public void setListener(MusicRecyclerAdapter.ItemClickListener listener) {
-        playerControl.setItemClickListener(listener);
+        recyclerAdapter.setItemClickListener(listener);
     }
 
     @Bindable
-    public boolean isPlaying() {
-        return playing.get();
+    public boolean isNotificationHidden() {
+        return notificationHidden.get();
     }
 
-    public void setPlaying(boolean play) {
+    public void setNotificationHidden(boolean hidden) {
         // Field id 1 is what FragmentListBinding maps to dirty bit 0x8. If it changes, the icon
-        // stops following the play state.
-        playing.set(play);
-        // binding id of isPlaying
+        // stops following the flag.
+        notificationHidden.set(hidden);
+        // binding id of isNotificationHidden
         notifyPropertyChanged(1);
     }
 }

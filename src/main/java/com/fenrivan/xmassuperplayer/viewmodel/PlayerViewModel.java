@@ -31,7 +31,7 @@ public class PlayerViewModel extends BaseObservable {
     private final ObservableInt progress = new ObservableInt();
     private final ObservableInt max = new ObservableInt();
     private final ObservableField<Music> currentMusic = new ObservableField<>();
-    private final ObservableBoolean playing = new ObservableBoolean();
+    private final ObservableBoolean repeat = new ObservableBoolean();
     private int coverResource;
 
     /**
@@ -41,7 +41,7 @@ public class PlayerViewModel extends BaseObservable {
         this.index.set(0);
         this.playlist = musics;
         this.currentMusic.set(playlist.get(index.get()));
-        this.playing.set(false);
+        this.repeat.set(false);
         this.coverResource = ResourceIds.coverIds[getIndex()];
     }
 
@@ -71,14 +71,14 @@ public class PlayerViewModel extends BaseObservable {
     }
 
     @Bindable
-    public boolean isPlaying() {
-        return playing.get();
+    public boolean isRepeat() {
+        return repeat.get();
     }
 
-    public void setPlaying(boolean play) {
+    public void setRepeat(boolean repeat) {
         // Id 2 is mapped to dirty bit 0x10, which picks the repeat button drawable.
-        this.playing.set(play);
-        // binding id of isPlaying
+        this.repeat.set(repeat);
+        // binding id of isRepeat
         notifyPropertyChanged(2);
     }
 
