@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
     private boolean seeking = false;
     private JSONArray musicJson;
 
-    private int adsInt = 0;
+    private int appLogin = 0;
     private AdView adView;
     private boolean notificationHidden = false;
     private List<Music> musicList;
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity {
                 .b("B3EEABB8EE11C2BE770B684D95219ECB")
                 .b("83DD62551737890142E6F3A6181A60F9")
                 .a();
-        adsInt = app.loadLoginState();
+        appLogin = app.loadLoginState();
 
         adView = binding.adView;
         adView.a(adRequest);

@@ -2,7 +2,7 @@ package com.fenrivan.xmassuperplayer;
 
 /**
  * Each array is indexed by track list position, so it needs as many entries as there are tracks.
- * The adapters cycle through colorIds, and MusicAdapter assumes it holds exactly 4 entries.
+ * The adapters cycle through colorIds.
  */
 public class ResourceIds {
     /**

@@ -88,14 +88,14 @@ public class MonsterPlayer extends Service {
         Notification.MediaStyle mediaStyle = new Notification.MediaStyle()
                 .setShowActionsInCompactView(1)
                 .setMediaSession(mediaSession.getSessionToken());
-        PendingIntent cancelIntent = PendingIntent.getActivity(this, notificationId,
+        PendingIntent contentIntent = PendingIntent.getActivity(this, notificationId,
                 new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Builder builder = new Notification.Builder(this)
                 .setSmallIcon(R.drawable.ic_notifcation)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), ResourceIds.coverIds[currentIndex]))
                 .setContentTitle(currentMusic.getName())
                 .setContentText("")
-                .setContentIntent(cancelIntent)
+                .setContentIntent(contentIntent)
                 .setShowWhen(false)
                 .setStyle(mediaStyle);
 
@@ -377,18 +377,18 @@ public class MonsterPlayer extends Service {
     }
 
     /**
-     * Matching ignores case, and unknown actions do nothing. ACTION must not be null.
+     * Matching ignores case, and unknown actions do nothing. action must not be null.
      */
-    public void handleAction(String ACTION) {
-        if (ACTION.equalsIgnoreCase("Action_play")) {
+    public void handleAction(String action) {
+        if (action.equalsIgnoreCase("Action_play")) {
             mediaController.getTransportControls().play();
-        } else if (ACTION.equalsIgnoreCase("Action_pause")) {
+        } else if (action.equalsIgnoreCase("Action_pause")) {
             mediaController.getTransportControls().pause();
-        } else if (ACTION.equalsIgnoreCase("Action_foward")) {
+        } else if (action.equalsIgnoreCase("Action_foward")) {
             mediaController.getTransportControls().fastForward();
-        } else if (ACTION.equalsIgnoreCase("Action_rewind")) {
+        } else if (action.equalsIgnoreCase("Action_rewind")) {
             mediaController.getTransportControls().rewind();
-        } else if (ACTION.equalsIgnoreCase("Action_stop")) {
+        } else if (action.equalsIgnoreCase("Action_stop")) {
             mediaController.getTransportControls().stop();
         }
     }

@@ -59,7 +59,7 @@ public class MusicAdapter<T> extends BaseAdapter {
         Music music = musics.get(position);
         // Accent colours repeat every 4 rows, so position 6 uses accent3. The cover is taken by
         // position, so the list must not exceed the length of coverIds.
-        int colorIndex = position % 4;
+        int colorIndex = position % ResourceIds.colorIds.length;
         MusicItemViewModel vm = new MusicItemViewModel(ResourceIds.coverIds[position], ResourceIds.colorIds[colorIndex], music);
         binding.setVariable(variableId, vm);
         return binding.getRoot();

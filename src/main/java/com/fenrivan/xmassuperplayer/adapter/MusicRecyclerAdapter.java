@@ -86,7 +86,6 @@ public class MusicRecyclerAdapter extends RecyclerView.Adapter {
         // Colours cycle through colorIds, so with 4 colours position 5 uses index 1. The cover
         // index is the raw position.
         int colorIndex = position % ResourceIds.colorIds.length;
-        int imageIndex = position % 2;
         MusicItemViewModel vm = new MusicItemViewModel(ResourceIds.coverIds[position], ResourceIds.colorIds[colorIndex], music);
         holder.bindSong(vm);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

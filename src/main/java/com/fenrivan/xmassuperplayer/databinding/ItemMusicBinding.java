@@ -102,8 +102,8 @@ public class ItemMusicBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int musicItemViewModelPosition = 0;
-        int musicItemViewModelMax = 0;
+        int musicItemViewModelImageResource = 0;
+        int musicItemViewModelBackgroundResource = 0;
         com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel musicItemViewModel = this.musicItemViewModel;
         java.lang.String musicItemViewModelName = null;
 
@@ -112,21 +112,19 @@ public class ItemMusicBinding extends ViewDataBinding {
                 // With a null view model, the image and background adapters receive 0 and the
                 // title receives null.
                 if (musicItemViewModel != null) {
-                    // read musicItemViewModel.getMax()
-                    musicItemViewModelMax = musicItemViewModel.getMax();
+                    // read musicItemViewModel.getBackgroundResource()
+                    musicItemViewModelBackgroundResource = musicItemViewModel.getBackgroundResource();
                     // read musicItemViewModel.getName()
                     musicItemViewModelName = musicItemViewModel.getName();
-                    // read musicItemViewModel.getPosition()
-                    musicItemViewModelPosition = musicItemViewModel.getPosition();
+                    // read musicItemViewModel.getImageResource()
+                    musicItemViewModelImageResource = musicItemViewModel.getImageResource();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The row's position value is used directly as the image resource id, and its max
-            // value as the background resource id.
-            com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel.setImageResource(this.imgIcon, musicItemViewModelPosition);
-            com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel.setBackgroundResource(this.layoutRight, musicItemViewModelMax);
+            com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel.setImageResource(this.imgIcon, musicItemViewModelImageResource);
+            com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel.setBackgroundResource(this.layoutRight, musicItemViewModelBackgroundResource);
             TextViewBindingAdapter.setText(this.textTitle, musicItemViewModelName);
         }
     }

@@ -8,19 +8,19 @@ import com.b.a.c_2;
 import com.fenrivan.xmassuperplayer.Model.Music;
 
 /**
- * Per-row values for ItemMusicBinding. That binding passes position and max to the two adapters
- * below as resource ids.
+ * Per-row values for ItemMusicBinding. That binding passes imageResource and backgroundResource to
+ * the two adapters below.
  */
 public class MusicItemViewModel {
 
-    private int position;
-    private int max;
+    private int imageResource;
+    private int backgroundResource;
     private Music music;
 
-    public MusicItemViewModel(int position, int max, Music music) {
+    public MusicItemViewModel(int imageResource, int backgroundResource, Music music) {
         this.music = music;
-        this.position = position;
-        this.max = max;
+        this.imageResource = imageResource;
+        this.backgroundResource = backgroundResource;
     }
 
     @BindingAdapter("imageResource")
@@ -39,11 +39,11 @@ public class MusicItemViewModel {
         return music.getName();
     }
 
-    public int getPosition() {
-        return position;
+    public int getImageResource() {
+        return imageResource;
     }
 
-    public int getMax() {
-        return max;
+    public int getBackgroundResource() {
+        return backgroundResource;
     }
 }
