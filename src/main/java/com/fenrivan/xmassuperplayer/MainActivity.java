@@ -173,8 +173,7 @@ public class MainActivity extends BaseActivity {
     private void loadMusicJson() {
         try {
             String musicString = AssetReader.readAssetText(this, "music.txt");
-            byte[] data;
-            data = Base64.decode(musicString, Base64.DEFAULT);
+            byte[] data = Base64.decode(musicString, Base64.DEFAULT);
             String text = new String(data, "UTF-8");
             // On a JSON or charset failure musicJson stays null; onCreate reads it next.
             musicJson = new JSONArray(text);

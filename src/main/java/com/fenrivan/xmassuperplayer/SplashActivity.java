@@ -30,8 +30,7 @@ public class SplashActivity extends AppCompatActivity {
     private long getLongPref(String settingsString) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // 0 when never stored, so the first launch always counts as due.
-        long time = prefs.getLong(settingsString, 0L);
-        return time;
+        return prefs.getLong(settingsString, 0L);
     }
 
     private void startLogoAnimation() {
@@ -42,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
         AnimationSet animation = new AnimationSet(false);
         animation.addAnimation(fadeIn);
 
-        ImageView logo = (ImageView) findViewById(R.id.logo);
+        ImageView logo = findViewById(R.id.logo);
         logo.setAnimation(animation);
     }
 

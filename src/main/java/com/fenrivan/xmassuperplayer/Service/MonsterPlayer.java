@@ -143,8 +143,7 @@ public class MonsterPlayer extends Service {
         Intent intent = new Intent(getApplicationContext(), MonsterPlayer.class);
         intent.setAction(idString);
         PendingIntent idIntent = PendingIntent.getService(getApplicationContext(), notificationId, intent, 0);
-        Notification.Action action = new Notification.Action.Builder(icon, title, idIntent).build();
-        return action;
+        return new Notification.Action.Builder(icon, title, idIntent).build();
     }
 
     /**
@@ -158,8 +157,7 @@ public class MonsterPlayer extends Service {
             return;
         }
 
-        String action = intent.getAction();
-        handleAction(action);
+        handleAction(intent.getAction());
     }
 
     /**
