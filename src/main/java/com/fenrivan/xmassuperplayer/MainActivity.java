@@ -117,7 +117,8 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void toggleRepeat() {
-            // Toggles repeat in the service and in the view model, which picks the button's drawable.
+            // Toggles repeat in the service and in the view model, which picks the button's
+            // drawable.
             boolean repeat = !player.isRepeat();
             playlistController.setRepeat(repeat);
             player.setRepeat(repeat);
