@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void d() {
                 Log.i("Ads", "onAdClosed");
-                // Hidden when the log reports onAdClosed. play, stop and skipBackward show it
+                // Hidden when the log reports onAdClosed. previous, next and showAd show it
                 // again.
                 adView.setVisibility(View.INVISIBLE);
             }
