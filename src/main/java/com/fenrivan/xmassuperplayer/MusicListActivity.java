@@ -29,7 +29,8 @@ public class MusicListActivity extends BaseActivity {
     private NotificationViewModel notificationViewModel;
     private AdView adView;
     /**
-     * Toggles the notification-hidden flag, keeping the view model and the stored preference in step.
+     * Toggles the notification-hidden flag, keeping the view model and the stored preference in
+     * step.
      */
     private ActionListener notificationToggle = new ActionListener() {
         @Override

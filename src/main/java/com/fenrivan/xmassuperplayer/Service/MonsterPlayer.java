@@ -139,11 +139,11 @@ public class MonsterPlayer extends Service {
      * Every action shares the same request code and target service. Only the action string keeps
      * their PendingIntents apart. Flag 0 reuses an existing matching PendingIntent as it is.
      */
-    private Notification.Action createAction(int icon, String title, String idString) {
+    private Notification.Action createAction(int icon, String title, String actionString) {
         Intent intent = new Intent(getApplicationContext(), MonsterPlayer.class);
-        intent.setAction(idString);
-        PendingIntent idIntent = PendingIntent.getService(getApplicationContext(), notificationId, intent, 0);
-        return new Notification.Action.Builder(icon, title, idIntent).build();
+        intent.setAction(actionString);
+        PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), notificationId, intent, 0);
+        return new Notification.Action.Builder(icon, title, pendingIntent).build();
     }
 
     /**
