@@ -38,29 +38,29 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentPlayerBinding(component, view);
             }
         case R.layout.activity_music_list:
-            Object listTag = view.getTag();
-            if(listTag == null) {
+            Object id = view.getTag();
+            if(id == null) {
                 throw new RuntimeException("view must have a tag");
-            } else if(!"layout/activity_music_list_0".equals(listTag)) {
-                throw new IllegalArgumentException("The tag for activity_music_list is invalid. Received: " + listTag);
+            } else if(!"layout/activity_music_list_0".equals(id)) {
+                throw new IllegalArgumentException("The tag for activity_music_list is invalid. Received: " + id);
             } else {
                 return new FragmentListBinding(component, view);
             }
         case R.layout.item_music:
-            Object itemTag = view.getTag();
-            if(itemTag == null) {
+            Object item_music_tag = view.getTag();
+            if(item_music_tag == null) {
                 throw new RuntimeException("view must have a tag");
-            } else if(!"layout/item_music_0".equals(itemTag)) {
-                throw new IllegalArgumentException("The tag for item_music is invalid. Received: " + itemTag);
+            } else if(!"layout/item_music_0".equals(item_music_tag)) {
+                throw new IllegalArgumentException("The tag for item_music is invalid. Received: " + item_music_tag);
             } else {
                 return new ItemMusicBinding(component, view);
             }
         case R.layout.item_music_pic:
-            Object picTag = view.getTag();
-            if(picTag == null) {
+            Object tag2 = view.getTag();
+            if(tag2 == null) {
                 throw new RuntimeException("view must have a tag");
-            } else if(!"layout/item_music_pic_0".equals(picTag)) {
-                throw new IllegalArgumentException("The tag for item_music_pic is invalid. Received: " + picTag);
+            } else if(!"layout/item_music_pic_0".equals(tag2)) {
+                throw new IllegalArgumentException("The tag for item_music_pic is invalid. Received: " + tag2);
             } else {
                 return new ItemMusicPicBinding(component, view);
             }

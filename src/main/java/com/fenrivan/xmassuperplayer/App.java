@@ -13,38 +13,38 @@ public class App extends Application {
      * Set once by initPreferences. Every accessor below dereferences it, so that method must run
      * first.
      */
-    private static SharedPreferences preferences;
-    private int appLogin = 0;
+    private static SharedPreferences loginState;
+    private int loginState2 = 0;
 
     public int loadLoginState() {
-        appLogin = getIntPref("AppLogin");
-        return appLogin;
+        loginState2 = getIntPref("AppLogin");
+        return loginState2;
     }
 
     // Preference keys are stored as the hash code of their name
     public int getIntPref(String pref) {
         // A key that was never written reads as 0.
-        return preferences.getInt(String.valueOf(pref.hashCode()), 0);
+        return loginState.getInt(String.valueOf(pref.hashCode()), 0);
     }
 
     public void initPreferences(Context c) {
         // Only the first Context passed is kept; later calls do nothing.
-        if (preferences == null) {
-            preferences = PreferenceManager.getDefaultSharedPreferences(c);
+        if (loginState == null) {
+            loginState = PreferenceManager.getDefaultSharedPreferences(c);
         }
     }
 
-    public void setNotificationHidden(boolean hidden) {
+    public void setBackupFlag(boolean flag) {
         String pref = String.valueOf("BooleanBackUp".hashCode());
-        SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(pref, hidden);
+        SharedPreferences.Editor editor = loginState.edit();
+        editor.putBoolean(pref, flag);
         // commit writes synchronously before returning.
         editor.commit();
     }
 
-    public boolean isNotificationHidden() {
+    public boolean isBackupFlag() {
         String pref = String.valueOf("BooleanBackUp".hashCode());
-        return preferences.getBoolean(pref, false);
+        return loginState.getBoolean(pref, false);
     }
 
     @Override

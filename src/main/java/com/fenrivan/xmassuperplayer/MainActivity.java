@@ -19,10 +19,10 @@ import android.widget.Toast;
 
 import com.fenrivan.xmassuperplayer.Model.Music;
 import com.fenrivan.xmassuperplayer.Service.MonsterPlayer;
+import com.fenrivan.xmassuperplayer.b.PlayerControls;
+import com.fenrivan.xmassuperplayer.d.PlayerViewModel;
 import com.fenrivan.xmassuperplayer.databinding.FragmentPlayerBinding;
-import com.fenrivan.xmassuperplayer.listener.PlayerControls;
 import com.fenrivan.xmassuperplayer.util.AssetReader;
-import com.fenrivan.xmassuperplayer.viewmodel.PlayerViewModel;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c_2;
@@ -56,9 +56,9 @@ public class MainActivity extends BaseActivity {
     private boolean seeking = false;
     private JSONArray musicJson;
 
-    private int appLogin = 0;
+    private int adsInt = 0;
     private AdView adView;
-    private boolean notificationHidden = false;
+    private boolean backupEnabled = false;
     private List<Music> musicList;
     private ServiceConnection serviceConnection;
     private boolean exitPending = false;
@@ -149,9 +149,9 @@ public class MainActivity extends BaseActivity {
                 // Syncs the service to the view model's current track as soon as it connects.
                 player.loadTrack(playlistController.getIndex(), playlistController.getCurrentMusic());
 
-                notificationHidden = app.isNotificationHidden();
-                // Applies the stored flag to the notification.
-                player.setNotificationHidden(notificationHidden);
+                backupEnabled = app.isBackupFlag();
+                // Applies the stored backup flag to the notification.
+                player.setNotificationHidden(backupEnabled);
             }
 
             @Override
@@ -217,8 +217,8 @@ public class MainActivity extends BaseActivity {
                     player.loadTrack(playlistController.getIndex(), playlistController.getCurrentMusic());
 
                     // Re-read because the list screen can toggle the flag.
-                    notificationHidden = app.isNotificationHidden();
-                    player.setNotificationHiddenAndUpdate(notificationHidden);
+                    backupEnabled = app.isBackupFlag();
+                    player.setNotificationHiddenAndUpdate(backupEnabled);
                     player.updatePlayPauseNotification();
                 }
             }
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity {
                 .b("B3EEABB8EE11C2BE770B684D95219ECB")
                 .b("83DD62551737890142E6F3A6181A60F9")
                 .a();
-        appLogin = app.loadLoginState();
+        adsInt = app.loadLoginState();
 
         adView = binding.adView;
         adView.a(adRequest);
@@ -346,8 +346,8 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         if (player != null) {
             // Reapplied on return, since MusicListActivity may have changed the flag.
-            notificationHidden = app.isNotificationHidden();
-            player.setNotificationHiddenAndUpdate(notificationHidden);
+            backupEnabled = app.isBackupFlag();
+            player.setNotificationHiddenAndUpdate(backupEnabled);
 
         }
         super.onResume();

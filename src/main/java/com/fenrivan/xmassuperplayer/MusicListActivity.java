@@ -15,9 +15,9 @@ import android.widget.AdapterView;
 import com.fenrivan.xmassuperplayer.Model.Music;
 import com.fenrivan.xmassuperplayer.adapter.MusicAdapter;
 import com.fenrivan.xmassuperplayer.adapter.MusicRecyclerAdapter;
+import com.fenrivan.xmassuperplayer.b.ActionListener;
+import com.fenrivan.xmassuperplayer.d.NotificationViewModel;
 import com.fenrivan.xmassuperplayer.databinding.FragmentListBinding;
-import com.fenrivan.xmassuperplayer.listener.ActionListener;
-import com.fenrivan.xmassuperplayer.viewmodel.NotificationViewModel;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c_2;
@@ -29,20 +29,19 @@ public class MusicListActivity extends BaseActivity {
     private NotificationViewModel notificationViewModel;
     private AdView adView;
     /**
-     * Toggles the notification-hidden flag, keeping the view model and the stored preference in
-     * step.
+     * Toggles the backup flag, keeping the view model and the stored preference in step.
      */
     private ActionListener notificationToggle = new ActionListener() {
         @Override
         public void onAction() {
-            if (notificationHidden) {
-                notificationHidden = false;
+            if (backupEnabled) {
+                backupEnabled = false;
                 notificationViewModel.setNotificationHidden(false);
-                app.setNotificationHidden(false);
+                app.setBackupFlag(false);
             } else {
-                notificationHidden = true;
+                backupEnabled = true;
                 notificationViewModel.setNotificationHidden(true);
-                app.setNotificationHidden(true);
+                app.setBackupFlag(true);
 
                 // Turning the flag on clears notifications at once, except the player's foreground
                 // one. That one, and turning the flag off, rely on MainActivity reapplying the flag
@@ -58,7 +57,7 @@ public class MusicListActivity extends BaseActivity {
      * Declared after notificationToggle, but only read when a callback runs, by which time it is
      * initialised.
      */
-    private boolean notificationHidden = false;
+    private boolean backupEnabled = false;
 
     // Handled like a back press
     @Override
@@ -113,12 +112,12 @@ public class MusicListActivity extends BaseActivity {
         getSupportActionBar().setHomeAsUpIndicator(arrow);
 
         // Read before building the view model so the toggle starts in the stored state.
-        notificationHidden = app.isNotificationHidden();
+        backupEnabled = app.isBackupFlag();
 
         // MainActivity.openMusicList always supplies this extra.
         musicList = getIntent().getExtras().getParcelableArrayList("data");
 
-        notificationViewModel = new NotificationViewModel(musicList, notificationHidden);
+        notificationViewModel = new NotificationViewModel(musicList, backupEnabled);
         // Both click paths return the tapped position with RESULT_OK and close; MainActivity then
         // loads that index.
         notificationViewModel.setListener(new MusicRecyclerAdapter.ItemClickListener() {

@@ -45,7 +45,7 @@ public final class Host {
         // Frames wait for the clock, as on a device, instead of moving it on while an animation runs.
         ShadowChoreographer.setPaused(true);
         // A new process: App's preferences are set afresh by the first screen.
-        ReflectionHelpers.setStaticField(App.class, "preferences", null);
+        ReflectionHelpers.setStaticField(App.class, "loginState", null);
         Application app = RuntimeEnvironment.getApplication();
         final Map<Long, String> assetByOffset = new HashMap<>();
         for (int i = 0; i < 5; i++) {

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.fenrivan.xmassuperplayer.Model.Music;
 import com.fenrivan.xmassuperplayer.Service.MonsterPlayer;
+import com.fenrivan.xmassuperplayer.d.PlayerViewModel;
 import com.fenrivan.xmassuperplayer.databinding.FragmentPlayerBinding;
-import com.fenrivan.xmassuperplayer.viewmodel.PlayerViewModel;
 import com.google.gson.Gson;
 
 import org.junit.After;

@@ -25,7 +25,7 @@ import com.fenrivan.xmassuperplayer.MainActivity;
 import com.fenrivan.xmassuperplayer.Model.Music;
 import com.fenrivan.xmassuperplayer.R;
 import com.fenrivan.xmassuperplayer.ResourceIds;
-import com.fenrivan.xmassuperplayer.listener.PlayerControls;
+import com.fenrivan.xmassuperplayer.b.PlayerControls;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -139,11 +139,11 @@ public class MonsterPlayer extends Service {
      * Every action shares the same request code and target service. Only the action string keeps
      * their PendingIntents apart. Flag 0 reuses an existing matching PendingIntent as it is.
      */
-    private Notification.Action createAction(int icon, String title, String actionString) {
+    private Notification.Action createAction(int icon, String title, String idString) {
         Intent intent = new Intent(getApplicationContext(), MonsterPlayer.class);
-        intent.setAction(actionString);
-        PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), notificationId, intent, 0);
-        return new Notification.Action.Builder(icon, title, pendingIntent).build();
+        intent.setAction(idString);
+        PendingIntent idIntent = PendingIntent.getService(getApplicationContext(), notificationId, intent, 0);
+        return new Notification.Action.Builder(icon, title, idIntent).build();
     }
 
     /**
@@ -375,18 +375,18 @@ public class MonsterPlayer extends Service {
     }
 
     /**
-     * Matching ignores case, and unknown actions do nothing. action must not be null.
+     * Matching ignores case, and unknown actions do nothing. ACTION must not be null.
      */
-    public void handleAction(String action) {
-        if (action.equalsIgnoreCase("Action_play")) {
+    public void handleAction(String ACTION) {
+        if (ACTION.equalsIgnoreCase("Action_play")) {
             mediaController.getTransportControls().play();
-        } else if (action.equalsIgnoreCase("Action_pause")) {
+        } else if (ACTION.equalsIgnoreCase("Action_pause")) {
             mediaController.getTransportControls().pause();
-        } else if (action.equalsIgnoreCase("Action_foward")) {
+        } else if (ACTION.equalsIgnoreCase("Action_foward")) {
             mediaController.getTransportControls().fastForward();
-        } else if (action.equalsIgnoreCase("Action_rewind")) {
+        } else if (ACTION.equalsIgnoreCase("Action_rewind")) {
             mediaController.getTransportControls().rewind();
-        } else if (action.equalsIgnoreCase("Action_stop")) {
+        } else if (ACTION.equalsIgnoreCase("Action_stop")) {
             mediaController.getTransportControls().stop();
         }
     }

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import com.fenrivan.xmassuperplayer.Model.Music;
 import com.fenrivan.xmassuperplayer.ResourceIds;
-import com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel;
+import com.fenrivan.xmassuperplayer.d.MusicItemViewModel;
 
 import java.util.List;
 

@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import com.fenrivan.xmassuperplayer.Model.Music;
 import com.fenrivan.xmassuperplayer.R;
 import com.fenrivan.xmassuperplayer.ResourceIds;
+import com.fenrivan.xmassuperplayer.d.MusicItemViewModel;
 import com.fenrivan.xmassuperplayer.databinding.ItemMusicBinding;
-import com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel;
 
 import java.util.ArrayList;
 import java.util.List;

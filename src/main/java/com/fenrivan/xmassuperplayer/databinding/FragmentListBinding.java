@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import com.fenrivan.xmassuperplayer.R;
 import com.fenrivan.xmassuperplayer.adapter.MusicAdapter;
-import com.fenrivan.xmassuperplayer.listener.ActionListener;
-import com.fenrivan.xmassuperplayer.viewmodel.NotificationViewModel;
+import com.fenrivan.xmassuperplayer.b.ActionListener;
+import com.fenrivan.xmassuperplayer.d.NotificationViewModel;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -176,9 +176,9 @@ public class FragmentListBinding extends ViewDataBinding implements OnClickListe
         }
         android.graphics.drawable.Drawable viewModelNotificationHiddenDrawable = null;
         boolean viewModelNotificationHidden = false;
-        com.fenrivan.xmassuperplayer.viewmodel.NotificationViewModel viewModel = this.notificationViewModel;
+        com.fenrivan.xmassuperplayer.d.NotificationViewModel viewModel = this.notificationViewModel;
         com.fenrivan.xmassuperplayer.adapter.MusicAdapter adapter = this.adapter;
-        com.fenrivan.xmassuperplayer.listener.ActionListener actionListener = this.actionListener;
+        com.fenrivan.xmassuperplayer.b.ActionListener actionListener = this.actionListener;
 
         // 0x19 = view model replaced, notificationHidden changed, or full invalidation.
         if ((dirtyFlags & 0x19L) != 0) {
@@ -228,7 +228,7 @@ public class FragmentListBinding extends ViewDataBinding implements OnClickListe
         // actionListener != null
         boolean actionListenerJavaLangObjectNull = false;
         // actionListener.onAction()
-        com.fenrivan.xmassuperplayer.listener.ActionListener actionListener = this.actionListener;
+        com.fenrivan.xmassuperplayer.b.ActionListener actionListener = this.actionListener;
 
 
         actionListenerJavaLangObjectNull = (actionListener) != (null);

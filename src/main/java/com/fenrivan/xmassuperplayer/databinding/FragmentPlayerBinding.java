@@ -17,8 +17,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.fenrivan.xmassuperplayer.R;
-import com.fenrivan.xmassuperplayer.listener.PlayerControls;
-import com.fenrivan.xmassuperplayer.viewmodel.PlayerViewModel;
+import com.fenrivan.xmassuperplayer.b.PlayerControls;
+import com.fenrivan.xmassuperplayer.d.PlayerViewModel;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -237,8 +237,8 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
             this.dirtyFlags = 0;
         }
         android.graphics.drawable.Drawable viewModelRepeatDrawable = null;
-        com.fenrivan.xmassuperplayer.listener.PlayerControls playerControl = this.playerControl;
-        com.fenrivan.xmassuperplayer.viewmodel.PlayerViewModel viewModel = this.viewModel;
+        com.fenrivan.xmassuperplayer.b.PlayerControls playerControl = this.playerControl;
+        com.fenrivan.xmassuperplayer.d.PlayerViewModel viewModel = this.viewModel;
         int viewModelMax = 0;
         int viewModelCoverResource = 0;
         int viewModelProgress = 0;
@@ -321,7 +321,7 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
 
             // The fade reruns whenever bit 0x4, 0x1 or 0x80 is set, including on a plain full
             // invalidation.
-            com.fenrivan.xmassuperplayer.viewmodel.PlayerViewModel.loadCoverWithFade(this.imgCoverArt, viewModelCoverResource);
+            com.fenrivan.xmassuperplayer.d.PlayerViewModel.loadCoverWithFade(this.imgCoverArt, viewModelCoverResource);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -348,7 +348,7 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
                 // playerControl != null
                 boolean playerControlJavaLangObjectNull = false;
                 // playerControl.showMusicList()
-                com.fenrivan.xmassuperplayer.listener.PlayerControls playerControl = this.playerControl;
+                com.fenrivan.xmassuperplayer.b.PlayerControls playerControl = this.playerControl;
 
 
                 playerControlJavaLangObjectNull = (playerControl) != (null);
@@ -363,7 +363,7 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
                 // playerControl != null
                 boolean playerControlJavaLangObjectNull = false;
                 // playerControl.previous()
-                com.fenrivan.xmassuperplayer.listener.PlayerControls playerControl = this.playerControl;
+                com.fenrivan.xmassuperplayer.b.PlayerControls playerControl = this.playerControl;
 
 
                 playerControlJavaLangObjectNull = (playerControl) != (null);
@@ -378,7 +378,7 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
                 // playerControl != null
                 boolean playerControlJavaLangObjectNull = false;
                 // playerControl.play()
-                com.fenrivan.xmassuperplayer.listener.PlayerControls playerControl = this.playerControl;
+                com.fenrivan.xmassuperplayer.b.PlayerControls playerControl = this.playerControl;
 
 
                 playerControlJavaLangObjectNull = (playerControl) != (null);
@@ -393,7 +393,7 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
                 // playerControl != null
                 boolean playerControlJavaLangObjectNull = false;
                 // playerControl.pause()
-                com.fenrivan.xmassuperplayer.listener.PlayerControls playerControl = this.playerControl;
+                com.fenrivan.xmassuperplayer.b.PlayerControls playerControl = this.playerControl;
 
 
                 playerControlJavaLangObjectNull = (playerControl) != (null);
@@ -408,7 +408,7 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
                 // playerControl != null
                 boolean playerControlJavaLangObjectNull = false;
                 // playerControl.next()
-                com.fenrivan.xmassuperplayer.listener.PlayerControls playerControl = this.playerControl;
+                com.fenrivan.xmassuperplayer.b.PlayerControls playerControl = this.playerControl;
 
 
                 playerControlJavaLangObjectNull = (playerControl) != (null);
@@ -423,7 +423,7 @@ public class FragmentPlayerBinding extends ViewDataBinding implements OnClickLis
                 // playerControl != null
                 boolean playerControlJavaLangObjectNull = false;
                 // playerControl.toggleRepeat()
-                com.fenrivan.xmassuperplayer.listener.PlayerControls playerControl = this.playerControl;
+                com.fenrivan.xmassuperplayer.b.PlayerControls playerControl = this.playerControl;
 
 
                 playerControlJavaLangObjectNull = (playerControl) != (null);

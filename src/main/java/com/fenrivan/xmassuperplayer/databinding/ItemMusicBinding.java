@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel;
+import com.fenrivan.xmassuperplayer.d.MusicItemViewModel;
 
 /**
  * Row binding with no observed fields. It updates only when a new MusicItemViewModel is set or
@@ -104,7 +104,7 @@ public class ItemMusicBinding extends ViewDataBinding {
         }
         int musicItemViewModelImageResource = 0;
         int musicItemViewModelBackgroundResource = 0;
-        com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel musicItemViewModel = this.musicItemViewModel;
+        com.fenrivan.xmassuperplayer.d.MusicItemViewModel musicItemViewModel = this.musicItemViewModel;
         java.lang.String musicItemViewModelName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -123,8 +123,8 @@ public class ItemMusicBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel.setImageResource(this.imgIcon, musicItemViewModelImageResource);
-            com.fenrivan.xmassuperplayer.viewmodel.MusicItemViewModel.setBackgroundResource(this.layoutRight, musicItemViewModelBackgroundResource);
+            com.fenrivan.xmassuperplayer.d.MusicItemViewModel.setImageResource(this.imgIcon, musicItemViewModelImageResource);
+            com.fenrivan.xmassuperplayer.d.MusicItemViewModel.setBackgroundResource(this.layoutRight, musicItemViewModelBackgroundResource);
             TextViewBindingAdapter.setText(this.textTitle, musicItemViewModelName);
         }
     }

@@ -1,4 +1,4 @@
-package com.fenrivan.xmassuperplayer.viewmodel;
+package com.fenrivan.xmassuperplayer.d;
 
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
@@ -10,7 +10,7 @@ import com.fenrivan.xmassuperplayer.adapter.MusicRecyclerAdapter;
 import java.util.List;
 
 /**
- * Holds the notification-hidden flag that FragmentListBinding uses to pick the notification icon.
+ * Holds the flag that FragmentListBinding uses to pick the notification icon.
  */
 public class NotificationViewModel extends BaseObservable {
     private List<Music> musicList;

@@ -1,4 +1,4 @@
-package com.fenrivan.xmassuperplayer.viewmodel;
+package com.fenrivan.xmassuperplayer.d;
 
 import android.databinding.BindingAdapter;
 import android.widget.ImageView;

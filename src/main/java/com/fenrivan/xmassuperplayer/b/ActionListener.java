@@ -1,4 +1,4 @@
-package com.fenrivan.xmassuperplayer.listener;
+package com.fenrivan.xmassuperplayer.b;
 
 /**
  * Single no-argument callback that FragmentListBinding calls when the notification button is

@@ -1,4 +1,4 @@
-package com.fenrivan.xmassuperplayer.listener;
+package com.fenrivan.xmassuperplayer.b;
 
 /**
  * Playback commands that FragmentPlayerBinding calls from its click callbacks, and the state that
