@@ -187,7 +187,8 @@ public class MainActivity extends BaseActivity {
 
     private void showPlayButton() {
         binding.btnPlay.setVisibility(View.VISIBLE);
-        // GONE frees btnPause's space, while showPauseButton uses INVISIBLE so btnPlay keeps its slot.
+        // GONE frees btnPause's space, while showPauseButton uses INVISIBLE so btnPlay keeps its
+        // slot.
         binding.btnPause.setVisibility(View.GONE);
     }
 

@@ -43,9 +43,9 @@ public class FragmentListBinding extends ViewDataBinding implements OnClickListe
     private ActionListener actionListener;
     private MusicAdapter adapter;
     /**
-     * Dirty bits: 0x1 view model replaced, 0x2 adapter, 0x4 actionListener, 0x8 notificationHidden, 0x10 full
-     * invalidation. 0x20 and 0x40 record the branch of the notificationHidden choice. The starting value of
-     * -1 sets all bits.
+     * Dirty bits: 0x1 view model replaced, 0x2 adapter, 0x4 actionListener, 0x8 notificationHidden,
+     * 0x10 full invalidation. 0x20 and 0x40 record the branch of the notificationHidden choice. The
+     * starting value of -1 sets all bits.
      */
     private long dirtyFlags = -1;
 
@@ -97,8 +97,8 @@ public class FragmentListBinding extends ViewDataBinding implements OnClickListe
     }
 
     private boolean onNotificationViewModelChanged(NotificationViewModel viewModel, int fieldId) {
-        // Id 1 is NotificationViewModel's isNotificationHidden. Id 0 (all properties) marks the view model as
-        // replaced.
+        // Id 1 is NotificationViewModel's isNotificationHidden. Id 0 (all properties) marks the view
+        // model as replaced.
         switch (fieldId) {
             case 1: {
                 synchronized (this) {
